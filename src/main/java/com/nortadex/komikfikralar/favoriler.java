@@ -116,6 +116,8 @@ public class favoriler extends ustlayout {
 	      }
 	      else
 	      {
+	          ((ImageView) findViewById(R.id.favoriler_yok)).setVisibility(View.GONE);
+	          lv.setVisibility(View.VISIBLE);
 	          //Stringler olusturuluyor...
 	           isim = new String[kategori_liste.size()];
 	           // The arrays are replaced on each reload, so context-menu positions always index

@@ -88,6 +88,7 @@ public class son_bakilanlar extends ustlayout{
 				
 				Toast.makeText(getApplicationContext(), "Henüz hiçbir fıkra okumadınız!", Toast.LENGTH_SHORT).show();
 			} else {
+				((ImageView) findViewById(R.id.sonbakilanlar_yok)).setVisibility(ImageView.GONE);
 				// These are parallel arrays: index i in each matches row i of kategori_liste and
 				// list position i.
 				isim = new String[kategori_liste.size()];
