@@ -71,13 +71,13 @@ public class FikraDetayTest extends FikraTesti {
 	@Test
 	public void rastgeleFikraYerindeDegisir() throws Exception {
 		fikra_detay ekran = ac(fikra_detay.class, fikraNiyeti("3"));
-		veritabani().FavoriEkle("3");
+		veritabani().FavoriEkle("6");
 		calistir("DELETE FROM fikra WHERE fikra_id NOT IN (3, 6)");
 		for (int i = 0; i < 20 && yazi(ekran, R.id.fikradetay_baslik).startsWith("Temel"); i++) {
 			tikla(ekran, R.id.fikradetay_btnrastgele);
 		}
 		assertEquals("Sınav", yazi(ekran, R.id.fikradetay_baslik));
-		assertEquals("☆", yazi(ekran, R.id.fikradetay_ikonyildiz));
+		assertEquals("★", yazi(ekran, R.id.fikradetay_ikonyildiz));
 		assertNotEquals("", veritabani().veriler("fikra WHERE fikra_id = 6").get(0).get("fikra_tarih"));
 	}
 }
