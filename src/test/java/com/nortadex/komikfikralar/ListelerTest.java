@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class ListelerTest extends FikraTesti {
 
-	private String satir(android.app.Activity ekran, int listeId, int sira, int yaziId) {
+	private String satir(Activity ekran, int listeId, int sira, int yaziId) {
 		ListView lv = ekran.findViewById(listeId);
 		return ((TextView) lv.getChildAt(sira).findViewById(yaziId)).getText().toString();
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -89,7 +90,7 @@ public class MenuTest extends FikraTesti {
 		menu ekran = menuAc();
 		Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.nortadex.komikfikralar"));
 		ResolveInfo tarayici = new ResolveInfo();
-		tarayici.activityInfo = new android.content.pm.ActivityInfo();
+		tarayici.activityInfo = new ActivityInfo();
 		tarayici.activityInfo.packageName = "tarayici";
 		tarayici.activityInfo.name = "Tarayici";
 		shadowOf(uygulama.getPackageManager()).addResolveInfoForIntent(web, tarayici);
