@@ -12,7 +12,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 
 import java.time.Duration;
@@ -75,9 +74,7 @@ public class AnaEkranTest extends FikraTesti {
 		int[] yollar = { R.id.anaekran_cikis, R.id.ustlayout_btngeri, 0 };
 		for (int id : yollar) {
 			if (id == 0) {
-				ekran.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-				ekran.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-				bekle();
+				geriBas(ekran);
 			} else {
 				tikla(ekran, id);
 			}

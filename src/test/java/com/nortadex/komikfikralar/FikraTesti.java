@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -76,6 +78,19 @@ public abstract class FikraTesti {
 	protected void satiraTikla(Activity ekran, int listeId, int sira) {
 		ListView lv = ekran.findViewById(listeId);
 		lv.performItemClick(lv.getChildAt(sira), sira, 0);
+		bekle();
+	}
+
+	/** Listenin verilen satırındaki yazıyı döner. */
+	protected String satir(Activity ekran, int listeId, int sira, int yaziId) {
+		ListView lv = ekran.findViewById(listeId);
+		return ((TextView) lv.getChildAt(sira).findViewById(yaziId)).getText().toString();
+	}
+
+	/** Telefonun geri tuşuna basar. */
+	protected void geriBas(Activity ekran) {
+		ekran.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ekran.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		bekle();
 	}
 

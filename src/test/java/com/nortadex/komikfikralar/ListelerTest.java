@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,11 +19,6 @@ import org.robolectric.shadows.ShadowToast;
  * Kategoriler, kategori fıkraları, favoriler ve son bakılanlar listeleri.
  */
 public class ListelerTest extends FikraTesti {
-
-	private String satir(Activity ekran, int listeId, int sira, int yaziId) {
-		ListView lv = ekran.findViewById(listeId);
-		return ((TextView) lv.getChildAt(sira).findViewById(yaziId)).getText().toString();
-	}
 
 	private void fikraOku(String id) throws Exception {
 		ac(fikra_detay.class, fikraNiyeti(id)).finish();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,14 +39,13 @@ public class MenuTest extends FikraTesti {
 		menu ekran = menuAc();
 		ListView lv = ekran.findViewById(R.id.menu_list);
 		assertEquals(5, lv.getCount());
-		assertEquals("Son Bakılanlar", ((TextView) lv.getChildAt(3).findViewById(R.id.menulayout_isim)).getText());
+		assertEquals("Son Bakılanlar", satir(ekran, R.id.menu_list, 3, R.id.menulayout_isim));
 		Class<?>[] ekranlar = { fikra_detay.class, kategoriler.class, favoriler.class, son_bakilanlar.class };
 		for (int i = 0; i < ekranlar.length; i++) {
 			satiraTikla(ekran, R.id.menu_list, i);
 			assertEquals(ekranlar[i].getName(), shadowOf(ekran).getNextStartedActivity().getComponent().getClassName());
 		}
-		ekran.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ekran.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		geriBas(ekran);
 		assertTrue(ekran.isFinishing());
 	}
 
@@ -57,10 +55,10 @@ public class MenuTest extends FikraTesti {
 		assertEquals("papağan", ekran.getIntent().getStringExtra("aranan"));
 		ListView lv = ekran.findViewById(R.id.ara_list);
 		assertEquals(1, lv.getCount());
-		assertEquals("Hayvan Fıkraları", ((TextView) lv.getChildAt(0).findViewById(R.id.kategori)).getText());
+		assertEquals("Hayvan Fıkraları", satir(ekran, R.id.ara_list, 0, R.id.kategori));
 		satiraTikla(ekran, R.id.ara_list, 0);
 		fikra_detay fikra = (fikra_detay) takipEt(ekran);
-		assertEquals("Papağan", ((TextView) fikra.findViewById(R.id.fikradetay_baslik)).getText());
+		assertEquals("Papağan", ((TextView) fikra.findViewById(R.id.fikradetay_baslik)).getText().toString());
 	}
 
 	@Test
