@@ -21,7 +21,7 @@ import java.util.Locale;
 public class DataBaseHelper {
 
 	// Veri tabanı dosyasının adı ve onu kuran SQL dosyası
-	private static final String DB_NAME = "fikralar.db";
+	static final String DB_NAME = "fikralar.db";
 	private static final String SQL_DOSYASI = "fikralar.sql";
 
 	private final Context myContext;
@@ -73,6 +73,15 @@ public class DataBaseHelper {
 	public void openDatabase() {
 		if (myDataBase == null || !myDataBase.isOpen()) {
 			myDataBase = SQLiteDatabase.openDatabase(myContext.getDatabasePath(DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		}
+	}
+
+	/**
+	 * Closes the connection that openDatabase opened. A later openDatabase opens a new one.
+	 */
+	public void close() {
+		if (myDataBase != null && myDataBase.isOpen()) {
+			myDataBase.close();
 		}
 	}
 

@@ -104,6 +104,9 @@ public class ana_ekran extends ustlayout {
 			// Any failure while opening or querying the database ends in this toast instead of a
 			// crash.
 			Toast.makeText(getApplicationContext(), "Hata oluştu!", Toast.LENGTH_SHORT).show();
+		} finally {
+			// Veri tabanı kapatılıyor
+			db.close();
 		}
 
 	}

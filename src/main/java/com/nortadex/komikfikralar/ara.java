@@ -169,6 +169,11 @@ public class ara extends ustlayout {
         	Toast.makeText(getApplicationContext(), "Hata oluştu!", Toast.LENGTH_SHORT).show();
         	finish();
         }
+        finally
+        {
+        	// Veri tabanı kapatılıyor; bir sonraki onResume yeniden açar
+        	db.close();
+        }
         
     }
 	

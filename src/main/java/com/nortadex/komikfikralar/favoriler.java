@@ -165,6 +165,11 @@ public class favoriler extends ustlayout {
 			Toast.makeText(getApplicationContext(), "Hata oluştu!", Toast.LENGTH_SHORT).show();
 			finish();
 		}
+		finally
+		{
+			// Veri tabanı kapatılıyor; Sil ve bir sonraki onResume yeniden açar
+			db.close();
+		}
 
 	}
 	

@@ -219,6 +219,9 @@ public class fikra_detay extends ustlayout {
 			}				
 		} catch (Exception ex) {
 			Toast.makeText(getApplicationContext(), "Hata oluştu!", Toast.LENGTH_SHORT).show();
+		} finally {
+			// Veri tabanı kapatılıyor
+			db.close();
 		}
 	}
 	
@@ -243,6 +246,13 @@ public class fikra_detay extends ustlayout {
 		default:
 			break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ekran kapanırken veri tabanı kapatılıyor
+		db.close();
 	}
 
 }

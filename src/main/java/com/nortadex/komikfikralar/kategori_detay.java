@@ -134,6 +134,9 @@ public class kategori_detay extends ustlayout {
 			// category.
 			Toast.makeText(getApplicationContext(), "Hata oluştu!", Toast.LENGTH_SHORT).show();
 			finish();
+		} finally {
+			// Veri tabanı kapatılıyor
+			db.close();
 		}
 	}
 	

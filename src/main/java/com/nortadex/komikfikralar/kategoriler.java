@@ -111,6 +111,9 @@ public class kategoriler extends ustlayout {
 			// A database failure and an empty table both end with the toast and finish().
 			Toast.makeText(getApplicationContext(), "Hata oluştu!", Toast.LENGTH_SHORT).show();
 			finish();
+		} finally {
+			// Veri tabanı kapatılıyor
+			db.close();
 		}
 	}
 	

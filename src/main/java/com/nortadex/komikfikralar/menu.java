@@ -155,6 +155,9 @@ public class menu extends ustlayout {
 			}				
 		} catch (Exception ex) {
 			Toast.makeText(getApplicationContext(), "Hata oluştu!", Toast.LENGTH_SHORT).show();
+		} finally {
+			// Veri tabanı kapatılıyor
+			db.close();
 		}
 	}
 	

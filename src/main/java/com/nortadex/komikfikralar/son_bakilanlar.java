@@ -128,6 +128,9 @@ public class son_bakilanlar extends ustlayout{
 			// Any failure in opening or reading the database closes the screen.
 			Toast.makeText(getApplicationContext(), "Hata oluştu!", Toast.LENGTH_SHORT).show();
 			finish();
+		} finally {
+			// Veri tabanı kapatılıyor; bir sonraki onResume yeniden açar
+			db.close();
 		}
 	}
 	

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.Toast;
 
 public class splash extends Activity {
 
@@ -54,10 +55,11 @@ public class splash extends Activity {
 		@Override
 		protected String doInBackground(String... params) {			
 			try {
-				// Errors here are ignored, so the main screen opens even if creation fails.
 				db.createDatabase();									
 			} catch (Exception e) {
-				
+				// Yarım kalan dosya silinir, böylece bir sonraki açılış veri tabanını yeniden kurar
+				deleteDatabase(DataBaseHelper.DB_NAME);
+				return "hata";
 			}
 			return "";
 		}	
@@ -65,6 +67,13 @@ public class splash extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			progress.dismiss();
+			
+			// Kurulum başarısızsa ana ekran açılmadan çıkılıyor
+			if (result.equals("hata")) {
+				Toast.makeText(getApplicationContext(), "Hata oluştu!", Toast.LENGTH_SHORT).show();
+				finish();
+				return;
+			}
 			
 			// Opens the main screen 1 second after the progress dialog closes.
 			new Handler().postDelayed(new Runnable() {
