@@ -41,7 +41,7 @@ public abstract class FikraTesti {
 	/** Testin kurduğu duruma götüren bir SQL komutu çalıştırır. */
 	protected void calistir(String sql) throws Exception {
 		veritabani();
-		SQLiteDatabase.openDatabase(uygulama.getDatabasePath(DataBaseHelper.DB_NAME).getPath(), null, 0).execSQL(sql);
+		SQLiteDatabase.openDatabase(uygulama.getDatabasePath(DataBaseHelper.DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE).execSQL(sql);
 	}
 
 	/** fikra_detay'ı, listelerin yaptığı gibi fıkranın id, isim ve icerik bilgisiyle açan niyet. */
