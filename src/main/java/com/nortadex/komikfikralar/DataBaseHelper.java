@@ -45,8 +45,8 @@ public class DataBaseHelper {
 	public void createDatabase() throws IOException {
 		File dosya = myContext.getDatabasePath(DB_NAME);
 		dosya.getParentFile().mkdirs();
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dosya, null);
 		BufferedReader okuyucu = new BufferedReader(new InputStreamReader(myContext.getAssets().open(SQL_DOSYASI), "UTF-8"));
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dosya, null);
 		try {
 			db.beginTransaction();
 			StringBuilder komut = new StringBuilder();
